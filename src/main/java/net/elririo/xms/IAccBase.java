@@ -90,9 +90,10 @@ public class IAccBase implements InterfaceAcc.AccAdapter {
 		String valuedurl = sb.toString();
 
 		HttpGet request = new HttpGet(valuedurl);
+		DefaultHttpClient client = new DefaultHttpClient();
 
 		try {
-			HttpResponse response = new DefaultHttpClient().execute(request);
+			HttpResponse response = client.execute(request);
 			if (response.getStatusLine().getStatusCode() == 200) {
 				String strResult = EntityUtils.toString(response.getEntity());
 				Log.v("uc login", "阿明返回参数:"+ strResult);
@@ -106,20 +107,22 @@ public class IAccBase implements InterfaceAcc.AccAdapter {
 						payResult(0, serviecUid);
 					} else {
 						Log.v("uc login", "登录失败");
-						payResult(0, "fail");
+						payResult(2, "fail");
 					}
 				} else {
 					Log.v("uc login", "服务器返回  非200");
-					payResult(0, "fail");
+					payResult(2, "fail");
 				}
 			} else {
 				Log.v("uc login", "服务器返回："+ response.getStatusLine().getStatusCode() + "!");
-				payResult(0, "fail");
+				payResult(2, "fail");
 			}
 		} catch (Exception e) {
 			Log.v("uc login", "异常！");
 			e.printStackTrace(); 
-			payResult(0, "fail");
+			payResult(2, "fail");
+		} finally {
+			client.getConnectionManager().shutdown();
 		}
 
 	}

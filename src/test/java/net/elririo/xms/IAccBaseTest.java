@@ -50,7 +50,7 @@ public class IAccBaseTest {
 	@Test
 	public void loginFailsWhenAccountServerIsDown() {
 		startGame().login();
-		assertEquals(List.of("IAccBase 0 fail"), gameResults());
+		assertEquals(List.of("IAccBase 2 fail"), gameResults());
 	}
 
 	@Test
