@@ -70,7 +70,7 @@ public class IAccBase implements InterfaceAcc.AccAdapter {
 										ucSdkCreateFloatButton();
 										ucSdkShowFloatButton();
 									} else {
-										payResult(2, "fail");
+										accResult(2, "fail");
 									}
 								}
 							});
@@ -104,23 +104,23 @@ public class IAccBase implements InterfaceAcc.AccAdapter {
 								+ "\t" + XmsActivity.channel;
 						// the session token is left out of the log
 						Log.v("uc login", "传参数给lua登录:"+ result.getString("userId"));
-						payResult(0, serviecUid);
+						accResult(0, serviecUid);
 					} else {
 						Log.v("uc login", "登录失败");
-						payResult(2, "fail");
+						accResult(2, "fail");
 					}
 				} else {
 					Log.v("uc login", "服务器返回  非200");
-					payResult(2, "fail");
+					accResult(2, "fail");
 				}
 			} else {
 				Log.v("uc login", "服务器返回："+ response.getStatusLine().getStatusCode() + "!");
-				payResult(2, "fail");
+				accResult(2, "fail");
 			}
 		} catch (Exception e) {
 			Log.v("uc login", "异常！");
 			e.printStackTrace(); 
-			payResult(2, "fail");
+			accResult(2, "fail");
 		} finally {
 			client.getConnectionManager().shutdown();
 		}
@@ -162,12 +162,12 @@ public class IAccBase implements InterfaceAcc.AccAdapter {
 									if (-703 == code) {
 									} else if (-702 == code)
 									{
-										payResult(200, "exit");
+										accResult(200, "exit");
 									}
 								}
 							});
 				} catch (Exception e) {
-					payResult(200, "exit");
+					accResult(200, "exit");
 				}
 			}
 		});
@@ -246,7 +246,7 @@ public class IAccBase implements InterfaceAcc.AccAdapter {
 		});
 	}
 
-	private static void payResult(int ret, String msg) {
+	private static void accResult(int ret, String msg) {
 		InterfaceAcc.onAccResult(mAdapter, ret, msg);
 	}
 }
