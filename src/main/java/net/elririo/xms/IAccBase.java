@@ -100,11 +100,11 @@ public class IAccBase implements InterfaceAcc.AccAdapter {
 				if (strResult != null && strResult.indexOf("result") >= 0) {
 					JSONObject result = new JSONObject(strResult);
 					if (result.getString("result").equals("1")) {  
-						String serviecUid = result.getString("userId") + "\t" + token
+						String serviceUid = result.getString("userId") + "\t" + token
 								+ "\t" + XmsActivity.channel;
 						// the session token is left out of the log
 						Log.v("uc login", "传参数给lua登录:"+ result.getString("userId"));
-						accResult(0, serviecUid);
+						accResult(0, serviceUid);
 					} else {
 						Log.v("uc login", "登录失败");
 						accResult(2, "fail");
