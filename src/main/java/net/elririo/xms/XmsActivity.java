@@ -37,7 +37,7 @@ public class XmsActivity extends Cocos2dxActivity {
 						@Override
 						public void callback(int statuscode, String msg) {
 							if(statuscode==0){
-								ucSdkDestoryFloatButton();
+								ucSdkDestroyFloatButton();
 								// 说明已经登出成功
 							}			
 						}
@@ -69,7 +69,7 @@ public class XmsActivity extends Cocos2dxActivity {
         }
     }
 
-	private void ucSdkDestoryFloatButton() {
+	private void ucSdkDestroyFloatButton() {
 		this.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
@@ -81,7 +81,7 @@ public class XmsActivity extends Cocos2dxActivity {
 	@Override
 	protected void onDestroy(){
 		try {
-			ucSdkDestoryFloatButton();
+			ucSdkDestroyFloatButton();
 			super.onDestroy();
 		} catch (Exception e) {
 			
