@@ -87,9 +87,8 @@ public class IAccBase implements InterfaceAcc.AccAdapter {
 		sb.append(checkUsrurl).append(XmsActivity.channel).append("&para1=")
 				.append(token).append("&para2=").append(userName)
 				.append("&para3=").append(name);
-		String valuedurl = sb.toString();
 
-		HttpGet request = new HttpGet(valuedurl);
+		HttpGet request = new HttpGet(sb.toString());
 		DefaultHttpClient client = new DefaultHttpClient();
 
 		try {
